@@ -83,10 +83,10 @@ public class HitDistanceClient implements ClientModInitializer {
 						warnText.color = getColor(warnText.color, timer * 5);
 					}
 				}
-				warnText.text = text;
 			} else {
 				text = "";
 			}
+			warnText.text = text;
 		});
 
 		new OnAttack().listen();

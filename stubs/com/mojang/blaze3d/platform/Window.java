@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's game window: 854 by 480 pixels at GUI scale 2.
+package com.mojang.blaze3d.platform;
+
+public class Window {
+    private final int width = 854;
+    private final int height = 480;
+    private final int guiScale = 2;
+
+    public int getGuiScaledWidth() {
+        return width / guiScale;
+    }
+
+    public int getGuiScaledHeight() {
+        return height / guiScale;
+    }
+}
