@@ -26,8 +26,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Plays the mod through the stand-in game, which starts it once, over a settings file from an
- * earlier run.
+ * Plays the mod through the stand-in game, which starts it over an earlier run's settings.
  */
 class HitDistanceTest {
     private static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("hitdistance.json");
@@ -119,21 +118,21 @@ class HitDistanceTest {
     }
 
     @Test
-    void warningFadesOverItsLast20Ticks() {
-        run("hit 4 0 0");
-        List<String> shown = hud("tick 60");
-        assertEquals(22, shown.size());
-        assertEquals(List.of(FAR, "tick 37: 3.4 at 219,118 color 0xF2FF8F8F"), shown.subList(0, 2));
-        assertEquals(List.of("tick 56: 3.4 at 219,118 color 0x00FF8F8F", "tick 57: nothing drawn"), shown.subList(20, 22));
+    void warningFadesOverItsLast20TicksAndANormalHitFromHalfAlphaOverItsLast10() {
+        assertFade("hit 4 0 0", 22, FAR, "tick 37: 3.4 at 219,118 color 0xF2FF8F8F",
+                "tick 56: 3.4 at 219,118 color 0x00FF8F8F", "tick 57: nothing drawn");
+        assertFade("hit 3.5 0 0", 13, NEAR, "tick 31: 2.9 at 219,118 color 0x7FFFFFFF",
+                "tick 41: 2.9 at 219,118 color 0x00FFFFFF", "tick 42: nothing drawn");
     }
 
-    @Test
-    void normalHitFadesFromHalfAlphaOverItsLast10Ticks() {
-        run("hit 3.5 0 0");
+    /**
+     * The first line, the first and last fade steps, the clearing, and the count of lines.
+     */
+    private static void assertFade(String hit, int count, String... lines) {
+        run(hit);
         List<String> shown = hud("tick 60");
-        assertEquals(13, shown.size());
-        assertEquals(List.of(NEAR, "tick 31: 2.9 at 219,118 color 0x7FFFFFFF"), shown.subList(0, 2));
-        assertEquals(List.of("tick 41: 2.9 at 219,118 color 0x00FFFFFF", "tick 42: nothing drawn"), shown.subList(11, 13));
+        assertEquals(count, shown.size());
+        assertEquals(List.of(lines), List.of(shown.get(0), shown.get(1), shown.get(count - 2), shown.get(count - 1)));
     }
 
     @Test
