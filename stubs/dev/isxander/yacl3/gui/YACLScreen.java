@@ -1,4 +1,4 @@
-// Stand-in for YACL's generated screen: its options by name, and Save.
+// Stand-in for YACL's generated screen: its options, and Save.
 package dev.isxander.yacl3.gui;
 
 import java.util.List;
