@@ -43,7 +43,7 @@ public class OnAttack {
 
 
         ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> {
-            listenerRegistered = false;
+            lastHealth = -1;
         });
 
         ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> {
