@@ -9,21 +9,21 @@ public class HotbarBounds {
     private static final int HOTBAR_HEIGHT = 22;
 
     /**
-     * 91 is half of HOTBAR_WIDTH (182). The hotbar is centered horizontally in GUI-scaled pixels.
+     * The hotbar is centered horizontally in GUI-scaled pixels.
      */
     public static int getLeft() {
-        return getScaledWidth() / 2 - 91;
+        return getScaledWidth() / 2 - HOTBAR_WIDTH / 2;
     }
 
     public static int getRight() {
-        return getScaledWidth() / 2 + 91;
+        return getScaledWidth() / 2 + HOTBAR_WIDTH / 2;
     }
 
     /**
-     * The hotbar sits HOTBAR_HEIGHT (22) pixels above the bottom of the screen.
+     * The hotbar sits HOTBAR_HEIGHT pixels above the bottom of the screen.
      */
     public static int getTop() {
-        return getScaledHeight() - 22;
+        return getScaledHeight() - HOTBAR_HEIGHT;
     }
 
     public static int getBottom() {
