@@ -35,7 +35,7 @@ public class HitDistanceClient implements ClientModInitializer {
 	 * 255) = 127, which is 0x7F.
 	 */
 	public int getColor(int rgb, int percent) {
-		int alpha = (int) ((((float) percent) / 100f) * 255);
+		int alpha = (int) (percent / 100f * 255);
 		return (alpha << 24) | (rgb & 0x00FFFFFF);
 	}
 

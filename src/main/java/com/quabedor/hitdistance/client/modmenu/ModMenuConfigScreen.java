@@ -100,7 +100,7 @@ public class ModMenuConfigScreen {
                                         v -> cfg.position = v
                                 )
                                 .controller(opt -> EnumControllerBuilder.create(opt)
-                                        .<ModMenuConfigScreen.Pos>enumClass(ModMenuConfigScreen.Pos.class)
+                                        .enumClass(Pos.class)
                                         .formatValue(value -> Component.literal(value.getDisplayName())))
                                 .build())
 
