@@ -121,15 +121,12 @@ public class HitDistanceClient implements ClientModInitializer {
 				distance = MAX_SURVIVAL_DISTANCE_HIT;
 			}
 
-			var isInCreative = attacker.isCreative();
-			var showIfNormal = ModConfig.INSTANCE.showOnNormalHits;
-
 			// Creative attackers are skipped only when ignoreCreativeMode is on.
-			if (!isInCreative || !ModConfig.INSTANCE.ignoreCreativeMode) {
+			if (!attacker.isCreative() || !ModConfig.INSTANCE.ignoreCreativeMode) {
 				if (distance > MAX_SURVIVAL_DISTANCE_HIT) {
 					setWarn(distance);
 					warnText.color = 0xFFFF8F8F; // ARGB
-				} else if (showIfNormal) {
+				} else if (ModConfig.INSTANCE.showOnNormalHits) {
 					setWarn(distance);
 					// Normal hits use a shorter 40-tick timer and a half-alpha fade. These lines
 					// must run after setWarn, which resets both values.
