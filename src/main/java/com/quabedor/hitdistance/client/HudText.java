@@ -43,11 +43,11 @@ public class HudText {
     /**
      * Screen center in GUI-scaled pixels.
      */
-    public int getCenterOptimalY() {
+    public int getCenterY() {
         return client.getWindow().getGuiScaledHeight() / 2;
     }
 
-    public int getCenterOptimalX() {
+    public int getCenterX() {
         return client.getWindow().getGuiScaledWidth() / 2;
     }
 }

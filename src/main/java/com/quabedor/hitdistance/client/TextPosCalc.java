@@ -37,21 +37,21 @@ public class TextPosCalc {
         switch (pos) {
             case CROSS_LEFT:
                 // Gap of 6 pixels from the crosshair. The text's right edge ends there.
-                i = textView.getCenterOptimalX() - getFont().width(s) - 6;
+                i = textView.getCenterX() - getFont().width(s) - 6;
                 break;
             case CROSS_RIGHT:
-                i = textView.getCenterOptimalX() + 6;
+                i = textView.getCenterX() + 6;
                 break;
             case CROSS_BOTTOM, CROSS_TOP, BAR_TOP:
                 // Centers the text. For example, center 240 and width 18 gives 240 - 9 = 231.
-                i = textView.getCenterOptimalX() - getFont().width(s) / 2;
+                i = textView.getCenterX() - getFont().width(s) / 2;
                 break;
             case BAR_END:
                 // Sits 4 pixels right of the hotbar's right edge, independent of text width.
                 i = HotbarBounds.getRight() + 4;
                 break;
             default:
-                i = textView.getCenterOptimalX() - getFont().width(s) / 2;
+                i = textView.getCenterX() - getFont().width(s) / 2;
                 break;
         }
 
@@ -66,13 +66,13 @@ public class TextPosCalc {
             case CROSS_LEFT, CROSS_RIGHT:
                 // Vertically centers one line on the crosshair. With lineHeight 9, this is center
                 // - 4 + 2.
-                i = textView.getCenterOptimalY() - getFont().lineHeight / 2 + 2;
+                i = textView.getCenterY() - getFont().lineHeight / 2 + 2;
                 break;
             case CROSS_BOTTOM:
-                i = textView.getCenterOptimalY() + 8;
+                i = textView.getCenterY() + 8;
                 break;
             case CROSS_TOP:
-                i = textView.getCenterOptimalY() - 12;
+                i = textView.getCenterY() - 12;
                 break;
             case BAR_TOP:
                 // Leaves 16 pixels between the text's bottom and the hotbar top.
@@ -83,7 +83,7 @@ public class TextPosCalc {
                 i = HotbarBounds.getBottom() - getFont().lineHeight - 3;
                 break;
             default:
-                i = textView.getCenterOptimalX() - getFont().width(s) / 2;
+                i = textView.getCenterX() - getFont().width(s) / 2;
                 break;
         }
 
