@@ -30,63 +30,63 @@ public class TextPosCalc {
         return client.font;
     }
 
-    public static int getX(String s, HudText textView, ModMenuConfigScreen.Pos pos) {
+    public static int getX(String s, HudText hudText, ModMenuConfigScreen.Pos pos) {
         if (font == null) setClient(client);
-        int i = 0;
+        int x = 0;
 
         switch (pos) {
             case CROSS_LEFT:
                 // Gap of 6 pixels from the crosshair. The text's right edge ends there.
-                i = textView.getCenterX() - getFont().width(s) - 6;
+                x = hudText.getCenterX() - getFont().width(s) - 6;
                 break;
             case CROSS_RIGHT:
-                i = textView.getCenterX() + 6;
+                x = hudText.getCenterX() + 6;
                 break;
             case CROSS_BOTTOM, CROSS_TOP, BAR_TOP:
                 // Centers the text. For example, center 240 and width 18 gives 240 - 9 = 231.
-                i = textView.getCenterX() - getFont().width(s) / 2;
+                x = hudText.getCenterX() - getFont().width(s) / 2;
                 break;
             case BAR_END:
                 // Sits 4 pixels right of the hotbar's right edge, independent of text width.
-                i = HotbarBounds.getRight() + 4;
+                x = HotbarBounds.getRight() + 4;
                 break;
             default:
-                i = textView.getCenterX() - getFont().width(s) / 2;
+                x = hudText.getCenterX() - getFont().width(s) / 2;
                 break;
         }
 
-        return i;
+        return x;
     }
 
-    public static int getY(String s, HudText textView, ModMenuConfigScreen.Pos pos) {
+    public static int getY(String s, HudText hudText, ModMenuConfigScreen.Pos pos) {
         if (font == null) setClient(client);
-        int i = 0;
+        int y = 0;
 
         switch (pos) {
             case CROSS_LEFT, CROSS_RIGHT:
                 // Vertically centers one line on the crosshair. With lineHeight 9, this is center
                 // - 4 + 2.
-                i = textView.getCenterY() - getFont().lineHeight / 2 + 2;
+                y = hudText.getCenterY() - getFont().lineHeight / 2 + 2;
                 break;
             case CROSS_BOTTOM:
-                i = textView.getCenterY() + 8;
+                y = hudText.getCenterY() + 8;
                 break;
             case CROSS_TOP:
-                i = textView.getCenterY() - 12;
+                y = hudText.getCenterY() - 12;
                 break;
             case BAR_TOP:
                 // Leaves 16 pixels between the text's bottom and the hotbar top.
-                i = HotbarBounds.getTop() - getFont().lineHeight - 16;
+                y = HotbarBounds.getTop() - getFont().lineHeight - 16;
                 break;
             case BAR_END:
                 // The text's bottom sits 3 pixels above the screen's bottom edge.
-                i = HotbarBounds.getBottom() - getFont().lineHeight - 3;
+                y = HotbarBounds.getBottom() - getFont().lineHeight - 3;
                 break;
             default:
-                i = textView.getCenterX() - getFont().width(s) / 2;
+                y = hudText.getCenterX() - getFont().width(s) / 2;
                 break;
         }
 
-        return i;
+        return y;
     }
 }
